@@ -1,0 +1,94 @@
+package app.base.ui;
+
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.galbedex.emigstcalculator.R;
+
+import java.util.List;
+
+/**
+ * Hosts a TabLayout and a ViewPager2 whose pages and titles come from the subclass.
+ */
+abstract public class TabBaseFragment extends BaseFragment {
+    public TabLayout tlaTab;
+    public ViewPager2 wpg2Tab;
+    public TabFragmentAdapter pagerAdapter;
+
+    @Override
+    public void initView(View rootView) {
+        tlaTab = rootView.findViewById(R.id.tlaTab);
+        wpg2Tab = rootView.findViewById(R.id.wpg2Tab);
+
+        // The adapter is built once per fragment instance and reused when the view is recreated.
+        if (pagerAdapter == null) {
+            pagerAdapter = new TabFragmentAdapter(this);
+            // The lists are static. The first instance to build an adapter fixes the pages and
+            // titles for every later TabBaseFragment in the process, and their own getTabFragments
+            // and getTabTitles results are then ignored.
+            if (STATIC_LIST_TAB_FRAGMENT == null) {
+                STATIC_LIST_TAB_FRAGMENT = getTabFragments();
+            }
+            pagerAdapter.fragments = STATIC_LIST_TAB_FRAGMENT;
+
+            if (STATIC_LIST_TAB_TITLE == null) {
+                STATIC_LIST_TAB_TITLE = getTabTitles();
+            }
+            pagerAdapter.titles = STATIC_LIST_TAB_TITLE;
+        }
+
+        ViewPager2 vpTabItem = wpg2Tab;
+        vpTabItem.setAdapter(pagerAdapter);
+
+        final int position = 0;
+        // Always opens on the first tab.
+        vpTabItem.setCurrentItem(position);
+
+        // attach the tabs and the pager to each other
+        TabLayoutMediator mediator = new TabLayoutMediator(tlaTab, vpTabItem, new TabConfigurator(this));
+        // Order matters. The adapter check below needs setAdapter to have run first, and running
+        // these steps twice on one mediator throws.
+        if (mediator.e) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        mediator.d_4 = vpTabItem.getAdapter();
+        if (mediator.d_4 == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.e = true;
+        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback =
+                new TabLayoutMediator.TabLayoutOnPageChangeCallback(mediator.a);
+        mediator.f_2 = pageChangeCallback;
+        mediator.b.l.a.add(pageChangeCallback);
+        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener =
+                new TabLayoutMediator.ViewPagerOnTabSelectedListener(mediator.b, true);
+        mediator.g = tabSelectedListener;
+        TabLayout tabLayout = mediator.a;
+        // The tab listener is added only once, so selections are not delivered twice.
+        if (!tabLayout.P.contains(tabSelectedListener)) {
+            tabLayout.P.add(tabSelectedListener);
+        }
+        TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
+        mediator.h = adapterObserver;
+        mediator.d_4.a_4.registerObserver(adapterObserver);
+        mediator.a();
+        // Moves the tab indicator to the pager's current item, which is 0 here.
+        mediator.a.setScrollPosition(mediator.b.getCurrentItem(), 0, true, true);
+    }
+
+    public static List<? super BaseFragment> STATIC_LIST_TAB_FRAGMENT = null;
+    public static List<String> STATIC_LIST_TAB_TITLE = null;
+
+    public abstract List<? super BaseFragment> getTabFragments();
+
+    public abstract List<String> getTabTitles();
+
+    @Override
+    public @LayoutRes int getLayoutId() {
+        return R.layout.layout_fragment_base_tab_view_pager;
+    }
+}

@@ -1,0 +1,82 @@
+package app.graph;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
+
+import app.base.BaseActivity;
+
+import c.l.b.m;
+
+import com.galbedex.emigstcalculator.R;
+
+/**
+ * Base for screens built on one navigation graph. Subclasses supply the graph resource and the
+ * start destination id; the up button is hidden only on that start destination.
+ */
+public abstract class ActivityBaseGraph extends BaseActivity {
+
+    public static final int DEFAULT_ID;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public NavController navController;
+    public m navHostFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Navigation and toolbar setup are guarded separately, so a failure in one does not skip
+        // the other. Errors are only logged.
+        try {
+            setupNavigation();
+        } catch (Exception ex) {
+            Log.e("AppLogger", "ActivityBaseGraph", ex);
+        }        try {
+            Toolbar toolbar = findViewById(R.id.toolbar);
+            q().x(toolbar);
+        } catch (Exception ex) {
+            try {
+                Log.e("AppLogger", "ActivityBaseGraph", ex);
+            } catch (Exception ex2) {
+                Log.e("AppLogger", "ActivityBaseGraph", ex2);
+            }
+        }
+    }
+
+    public void setupNavigation() {
+        try {
+            if (navController == null)
+                navController = c.i.b.c_2.u(this, R.id.nav_host_fragment);
+            // The catch below treats a Resources.NotFoundException from here as an invalid graph
+            // id.
+            navController.h(getNavigationGraphResId(), null);
+            if (navController == null)
+                navController = c.i.b.c_2.u(this, R.id.nav_host_fragment);
+            NavController navController = this.navController;
+            NavChangeListener listener = new NavChangeListener(this);
+            // Notify the listener about the current destination right away
+            if (!navController.h.isEmpty()) {
+                c.r.e_2 entry = navController.h.peekLast();
+                listener.a(navController, entry.j, entry.k);
+            }
+            // The listener is added after the manual call above, so from here on it reacts to
+            // later destination changes.
+            navController.l.add(listener);
+        } catch (Resources.NotFoundException ex) {
+            Log.e("AppLogger", "ActivityBaseGraph", ex);
+            Log.d("ActivityBase", "logbox: ===============================================");
+            Log.d("ActivityBase", "logbox: " + "Does getNavigationGraphResId return valid id?\nEx: R.navigation.your_graph");
+            Log.d("ActivityBase", "logbox: ===============================================");
+        }
+    }
+
+    public abstract int getNavigationGraphResId();
+
+    public abstract int getStartDestinationId();
+}
