@@ -119,7 +119,7 @@ public class IapManager implements IapBuilder, IapApi {
                 }
                 a params = new a();
                 params.a = purchaseToken;
-                PurchaseAcknowledger acknowledger = new PurchaseAcknowledger(manager, context, params);
+                ConnectAndQueryTask acknowledger = new ConnectAndQueryTask(manager, context, params);
                 manager.getBillingClient(context).b(new ErrorToastListener(manager, acknowledger, context));
             }
             hasPurchase = true;

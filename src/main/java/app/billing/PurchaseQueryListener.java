@@ -26,10 +26,10 @@ public final class PurchaseQueryListener {
           manager.savePurchase(purchase);
           manager.consumePurchase(context, purchase, false);
         } else {
-          SharedPreferences.Editor editor = PrefHelper.getInstance().preferences.edit();
+          SharedPreferences.Editor editor = PrefHelper.getInstance().prefs.edit();
           editor.putBoolean("IAP_PAID_SHOULD_RECHECK_PREFERENCE_KEY", true);
           editor.apply();
-          editor = PrefHelper.getInstance().preferences.edit();
+          editor = PrefHelper.getInstance().prefs.edit();
           editor.putLong("IAP_PAID_LAST_CHECK_TIMESTAMP_PREFERENCE_KEY", 0L);
           editor.apply();
           manager.savePurchase(purchase);

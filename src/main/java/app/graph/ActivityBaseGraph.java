@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-import app.base.BaseActivity;
-
-import c.l.b.m;
+import app.base.activity.BaseActivity;
 
 import com.galbedex.emigstcalculator.R;
 
@@ -26,7 +26,7 @@ public abstract class ActivityBaseGraph extends BaseActivity {
     }
 
     public NavController navController;
-    public m navHostFragment;
+    public Fragment navHostFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public abstract class ActivityBaseGraph extends BaseActivity {
             Log.e("AppLogger", "ActivityBaseGraph", ex);
         }        try {
             Toolbar toolbar = findViewById(R.id.toolbar);
-            q().x(toolbar);
+            setSupportActionBar(toolbar);
         } catch (Exception ex) {
             try {
                 Log.e("AppLogger", "ActivityBaseGraph", ex);
@@ -52,22 +52,16 @@ public abstract class ActivityBaseGraph extends BaseActivity {
     public void setupNavigation() {
         try {
             if (navController == null)
-                navController = c.i.b.c_2.u(this, R.id.nav_host_fragment);
+                navController = Navigation.findNavController(this, R.id.nav_host_fragment);
             // The catch below treats a Resources.NotFoundException from here as an invalid graph
             // id.
-            navController.h(getNavigationGraphResId(), null);
+            navController.setGraph(getNavigationGraphResId(), null);
             if (navController == null)
-                navController = c.i.b.c_2.u(this, R.id.nav_host_fragment);
+                navController = Navigation.findNavController(this, R.id.nav_host_fragment);
             NavController navController = this.navController;
             NavChangeListener listener = new NavChangeListener(this);
-            // Notify the listener about the current destination right away
-            if (!navController.h.isEmpty()) {
-                c.r.e_2 entry = navController.h.peekLast();
-                listener.a(navController, entry.j, entry.k);
-            }
-            // The listener is added after the manual call above, so from here on it reacts to
-            // later destination changes.
-            navController.l.add(listener);
+            // Adding the listener also notifies it about the current destination right away.
+            navController.addOnDestinationChangedListener(listener);
         } catch (Resources.NotFoundException ex) {
             Log.e("AppLogger", "ActivityBaseGraph", ex);
             Log.d("ActivityBase", "logbox: ===============================================");

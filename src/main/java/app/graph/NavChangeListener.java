@@ -5,17 +5,15 @@ import android.util.Log;
 
 import androidx.navigation.NavController;
 
-import c.r.j;
+import androidx.navigation.NavDestination;
 
 import com.galbedex.emigstcalculator.R;
 
-import java.util.ArrayList;
-
 /**
  * Keeps the toolbar's up button in step with the current destination. setupNavigation also calls
- * it once by hand for the destination already on the back stack.
+ * it once, on registration, for the destination already on the back stack.
  */
-public final class NavChangeListener implements NavController.b_2 {
+public final class NavChangeListener implements NavController.OnDestinationChangedListener {
     public final ActivityBaseGraph activity;
 
     public NavChangeListener(ActivityBaseGraph activity) {
@@ -23,23 +21,23 @@ public final class NavChangeListener implements NavController.b_2 {
     }
 
     @Override
-    public final void a(NavController controller, j destination, Bundle arguments) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         ActivityBaseGraph activity = this.activity;
         // Any failure is only logged, so a bad lookup never interrupts navigation.
         try {
             StringBuilder sb = new StringBuilder().append("onNavChangeListenerChild: ");
             // The host fragment is looked up on the first callback and cached on the activity.
             if (activity.navHostFragment == null) {
-                activity.navHostFragment = activity.q.a.m.H(R.id.nav_host_fragment);
+                activity.navHostFragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             }
-            ArrayList<c.l.b.a> backStack = activity.navHostFragment.i().d_4;
-            Log.d("ActivityBaseGraph", sb.append(backStack != null ? backStack.size() : 0).toString());
+            int backStack = activity.navHostFragment.getChildFragmentManager().getBackStackEntryCount();
+            Log.d("ActivityBaseGraph", sb.append(backStack).toString());
 
             // The up button is shown everywhere except on the start destination
-            if (destination.l != activity.getStartDestinationId())
-                activity.r().m(true);
+            if (destination.getId() != activity.getStartDestinationId())
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             else
-                activity.r().m(false);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         } catch (Exception ex) {
             Log.e("AppLogger", "ActivityBaseGraph", ex);
         }

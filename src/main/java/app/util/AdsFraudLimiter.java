@@ -88,7 +88,7 @@ public class AdsFraudLimiter {
                 if (callback != null && strikeCount == 1L) {
                     // Logged only on the first strike of a window, and only when a fraud callback
                     // is set.
-                    FirebaseAnalytics analytics = ApplicationMain.firebaseAnalytics;
+                    FirebaseAnalytics analytics = ApplicationMain.analytics;
                     Bundle bundle = new Bundle();
                     bundle.putString("name", "fraud_block");
                     analytics.logEvent("HMTAdsLimit", bundle);

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.galbedex.emigstcalculator.R;
 
@@ -26,12 +27,12 @@ import app.graph.ActivityBaseGraph;
 public abstract class BaseFragment extends Fragment {
 
     public NavController getNavController() {
-        FragmentActivity activity = f();
+        FragmentActivity activity = getActivity();
         ActivityBaseGraph activityBaseGraph = null;
         try {
             // A host that is not an ActivityBaseGraph makes the cast throw. The exception is
             // swallowed, so the fallback below runs.
-            activityBaseGraph = (ActivityBaseGraph) f();
+            activityBaseGraph = (ActivityBaseGraph) getActivity();
         } catch (Exception e) {}
         int navControllerResId;
         if (activityBaseGraph != null) {
@@ -47,13 +48,13 @@ public abstract class BaseFragment extends Fragment {
                 navControllerResId = 0;
             }
         }
-        return c.i.b.c_2.u(activity, navControllerResId);
+        return Navigation.findNavController(activity, navControllerResId);
     }
 
     public void navTo(@IdRes int destinationId) {
         try {
             // Navigation exceptions are logged and shown as a toast rather than propagated.
-            getNavController().d(destinationId);
+            getNavController().navigate(destinationId);
         } catch (Exception e) {
             Log.e("FmBase", "navTo: ", e);
             showToast(e.getMessage());
@@ -61,25 +62,24 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showToast(String text) {
-        Toast.makeText(j(), text, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), text, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        // flag the lifecycle callback as called, as the default implementation does
-        M = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The host's action bars are titled only when the destination title is non-empty.
         if(!getNavTitle().isEmpty()) {
             BaseActivity parentActivity = null;
             try {
                 // A host that is not a BaseActivity leaves parentActivity null, and titling is
                 // skipped.
-                parentActivity = (BaseActivity) f();
+                parentActivity = (BaseActivity) getActivity();
             }catch (Exception e){}
             if (parentActivity != null) {
                 String title = getNavTitle();
-                if(parentActivity.r() != null){
-                    parentActivity.r().o(title);
+                if(parentActivity.getSupportActionBar() != null){
+                    parentActivity.getSupportActionBar().setTitle(title);
                 }
                 if(parentActivity.getActionBar() != null){
                     parentActivity.getActionBar().setTitle(title);
@@ -95,7 +95,7 @@ public abstract class BaseFragment extends Fragment {
         try {
             // On any failure, falls back to the fully qualified class name, which is never empty.
             // A title is still applied, and the error is also toasted.
-            title = getNavController().c().n.toString();
+            title = getNavController().getCurrentDestination().getLabel().toString();
         } catch (Exception e) {
             Log.e("FmBase", "getNavTitle: ", e);
             showToast(e.getMessage());

@@ -50,34 +50,8 @@ abstract public class TabBaseFragment extends BaseFragment {
 
         // attach the tabs and the pager to each other
         TabLayoutMediator mediator = new TabLayoutMediator(tlaTab, vpTabItem, new TabConfigurator(this));
-        // Order matters. The adapter check below needs setAdapter to have run first, and running
-        // these steps twice on one mediator throws.
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        mediator.d_4 = vpTabItem.getAdapter();
-        if (mediator.d_4 == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.e = true;
-        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback =
-                new TabLayoutMediator.TabLayoutOnPageChangeCallback(mediator.a);
-        mediator.f_2 = pageChangeCallback;
-        mediator.b.l.a.add(pageChangeCallback);
-        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener =
-                new TabLayoutMediator.ViewPagerOnTabSelectedListener(mediator.b, true);
-        mediator.g = tabSelectedListener;
-        TabLayout tabLayout = mediator.a;
-        // The tab listener is added only once, so selections are not delivered twice.
-        if (!tabLayout.P.contains(tabSelectedListener)) {
-            tabLayout.P.add(tabSelectedListener);
-        }
-        TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
-        mediator.h = adapterObserver;
-        mediator.d_4.a_4.registerObserver(adapterObserver);
-        mediator.a();
-        // Moves the tab indicator to the pager's current item, which is 0 here.
-        mediator.a.setScrollPosition(mediator.b.getCurrentItem(), 0, true, true);
+        // Order matters: attach needs setAdapter to have run first, and attaching twice throws.
+        mediator.attach();
     }
 
     public static List<? super BaseFragment> STATIC_LIST_TAB_FRAGMENT = null;

@@ -47,10 +47,10 @@ public abstract class UpgradeBaseFragment extends BaseFragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // The views are assigned in onCreateView, which runs before this. super applies the action
         // bar title.
-        super.G(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
 
         nameText.setText(getProName());
@@ -95,7 +95,7 @@ public abstract class UpgradeBaseFragment extends BaseFragment {
      * Task on button UpgradeItem click.
      * */
     public void openUpgrade(){
-        UiUtils.showMessage(j(), getUpgradeMessage());
+        UiUtils.showMessage(getContext(), getUpgradeMessage());
     }
     /**
      * Every line, including the last, ends with "\n". For example, joinLines("A","B") gives

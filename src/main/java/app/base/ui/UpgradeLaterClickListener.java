@@ -15,7 +15,7 @@ public final class UpgradeLaterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Any navigation failure is logged and shown as a toast instead of escaping the click.
         try {
-            fragment.getNavController().f();
+            fragment.getNavController().navigateUp();
         } catch (Exception e) {
             Log.e("FmBase", "navTo: ", e);
             fragment.showToast(e.getMessage());

@@ -1,6 +1,7 @@
 package app.emi.view;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,9 +38,9 @@ public class EmiDetailFragment extends BaseFragment {
 
 
         detailsRecycler=(RecyclerView)rootView.findViewById(R.id.rv_details);
-        f().getApplicationContext();
+        Context context = getActivity().getApplicationContext();
         @SuppressLint("WrongConstant")
-        LinearLayoutManager linearLayoutManager= new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager linearLayoutManager= new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
         detailsRecycler.setLayoutManager(linearLayoutManager);
         detailsRecycler.setHasFixedSize(true);
 
@@ -82,7 +83,7 @@ public class EmiDetailFragment extends BaseFragment {
 
         }
 
-        EmiDetailAdapter adapter=new EmiDetailAdapter(j(),emiRows);
+        EmiDetailAdapter adapter=new EmiDetailAdapter(getContext(),emiRows);
 
         detailsRecycler.setAdapter(adapter);
 

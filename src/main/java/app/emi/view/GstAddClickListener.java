@@ -19,7 +19,7 @@ public class GstAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UiUtils.hideKeyboard(fragment.f());
+        UiUtils.hideKeyboard(fragment.getActivity());
 
 
 

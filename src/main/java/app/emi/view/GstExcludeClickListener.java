@@ -19,7 +19,7 @@ public class GstExcludeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UiUtils.hideKeyboard(fragment.f());
+        UiUtils.hideKeyboard(fragment.getActivity());
 
        String amountStr = fragment.initialAmountInput.getText().toString();
        String rateStr = fragment.gstRateInput.getText().toString();

@@ -36,6 +36,6 @@ public class ActivityMain extends BannerAdActivity {
 
     @Override
     public int getNavigationGraphResId() {
-        return R.navigation.main;
+        return R.xml.main;
     }
 }

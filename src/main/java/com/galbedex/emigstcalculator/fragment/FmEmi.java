@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galbedex.emigstcalculator.R;
 
-import app.base.emi.data.EmiInputs;
+import app.emi.input.EmiInputs;
 import app.base.emi.view.EmiCalculateListener;
 import app.base.emi.view.EmiDetailListener;
 import app.base.emi.view.EmiResetListener;
@@ -141,7 +141,7 @@ public class FmEmi extends BaseFragment {
 
         periodsText.setText(String.valueOf(totalPeriods));
         // EmiInputs takes the text back from the view, so the shared values match what is shown.
-        EmiInputs.totalMonths = periodsText.getText().toString();
+        EmiInputs.months = periodsText.getText().toString();
 
 
         float totalInterest = totalPayment - principalAmount;
@@ -156,12 +156,12 @@ public class FmEmi extends BaseFragment {
         String resultText1 = String.format("%.02f",(float)totalPayment);
 
         totalPaymentText.setText(String.valueOf(resultText1));
-        EmiInputs.totalPayment = totalPaymentText.getText().toString();
+        EmiInputs.totalPay = totalPaymentText.getText().toString();
 
         String result = String.format("%.02f",(float)emi);
 
         emiText.setText(String.valueOf(result));
-        EmiInputs.emi = emiText.getText().toString();
+        EmiInputs.monthlyEmi = emiText.getText().toString();
 
         monthlyEmiText.setText(String.valueOf(result));
 

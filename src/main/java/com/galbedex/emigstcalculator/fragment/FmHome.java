@@ -30,13 +30,7 @@ public class FmHome extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // turn on the options menu and refresh it when the fragment is already shown
-        if (!K) {
-            K = true;
-
-            if (isAdded() && !H) {
-                B.m();
-             }
-        }
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -51,9 +45,9 @@ public class FmHome extends BaseFragment {
             Context context = getContext();
             boolean isPurchased = ((IapManager) IapManager.getInstance()).restorePurchases(context);
             if (isPurchased) {
-                navigateTo(R.id.action_fmHome_to_fmPayment);
+                navTo(R.id.action_fmHome_to_fmPayment);
             } else {
-                navigateTo(R.id.action_fmHome_to_fmUpgrade);
+                navTo(R.id.action_fmHome_to_fmUpgrade);
             }
 
         }

@@ -32,11 +32,11 @@ public TextView orderIdText,orderStatusText,orderDateText;
         TextView expiredDateText = view.findViewById(R.id.tvPaymentOrderDateExpired);
 
         // These show empty text when no purchase details are stored.
-        orderIdText.setText(PrefHelper.getInstance().preferences.getString("IAP_PAID_ORDER_ID_PREFERENCE_KEY", ""));
-        orderStatusText.setText(PrefHelper.getInstance().preferences.getString("IAP_PAID_ORDER_STATUS_PREFERENCE_KEY", ""));
+        orderIdText.setText(PrefHelper.getInstance().prefs.getString("IAP_PAID_ORDER_ID_PREFERENCE_KEY", ""));
+        orderStatusText.setText(PrefHelper.getInstance().prefs.getString("IAP_PAID_ORDER_STATUS_PREFERENCE_KEY", ""));
         // With no stored timestamp the default of 1 ms is formatted, so the date shows the start
         // of the epoch.
-        long timeStamp = PrefHelper.getInstance().preferences.getLong("IAP_PAID_TIMESTAMP_PREFERENCE_KEY", 1L);
+        long timeStamp = PrefHelper.getInstance().prefs.getLong("IAP_PAID_TIMESTAMP_PREFERENCE_KEY", 1L);
         // Month names follow the default locale, and HH is the 24-hour clock.
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy HH:mm:ss");
         String dateString = sdf.format(new Date(timeStamp));

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.galbedex.emigstcalculator.R;
 
-import app.base.billing.iap.BillingConnectionListener;
 import app.billing.IapManager;
-import app.base.billing.iap.IapProvider;
+import app.billing.ErrorToastListener;
+import app.billing.IapApi;
 import app.billing.PurchaseCheckTask;
 import app.base.emi.view.NoPurchaseCallback;
 import app.base.emi.view.PurchaseCallback;
@@ -52,12 +52,12 @@ public class FmUpgrade extends UpgradeBaseFragment {
     public void openUpgrade() {
 
         NoPurchaseCallback noPurchaseCallback = new NoPurchaseCallback(this);
-        IapProvider iapProvider = IapManager.getInstance();
+        IapApi iapProvider = IapManager.getInstance();
         Context context = getContext();
         // Only when restorePurchases reports nothing does a billing connection start.
         if (!((IapManager) iapProvider).restorePurchases(context)) {
 
-            IapProvider provider = IapManager.getInstance();
+            IapApi provider = IapManager.getInstance();
             Context billingContext = getContext();
             PurchaseCallback firstPurchaseCallback = new PurchaseCallback(this);
             PurchaseCallback secondPurchaseCallback = new PurchaseCallback(this);
@@ -68,7 +68,7 @@ public class FmUpgrade extends UpgradeBaseFragment {
                     firstPurchaseCallback, secondPurchaseCallback, noPurchaseCallback);
             // connect to billing and run the purchase check once connected
             iapManager.getBillingClient(billingContext)
-                    .startConnection(new BillingConnectionListener(iapManager, purchaseCheckTask, billingContext));
+                    .b(new ErrorToastListener(iapManager, purchaseCheckTask, billingContext));
 
         } else {
 
@@ -86,7 +86,7 @@ public class FmUpgrade extends UpgradeBaseFragment {
         Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
 
 
-        navigateTo(R.id.action_fmUpgrade_to_fmPayment);
+        navTo(R.id.action_fmUpgrade_to_fmPayment);
 
     }
 

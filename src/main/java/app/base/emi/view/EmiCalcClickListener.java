@@ -1,0 +1,19 @@
+package app.base.emi.view;
+
+import android.view.View;
+
+import com.galbedex.emigstcalculator.R;
+import com.galbedex.emigstcalculator.fragment.FmHome;
+
+public final class EmiCalcClickListener implements View.OnClickListener {
+    public final FmHome fragment;
+
+    public EmiCalcClickListener(FmHome fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.navTo(R.id.action_fmHome_to_fmEmi);
+    }
+}

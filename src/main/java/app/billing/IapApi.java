@@ -1,0 +1,7 @@
+package app.billing;
+
+/**
+ * What IapManager.getInstance() hands out.
+ */
+public interface IapApi {
+}

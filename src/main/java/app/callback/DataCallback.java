@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Marks a callback that carries a value of type T.
+ */
+public interface DataCallback<T> {
+}

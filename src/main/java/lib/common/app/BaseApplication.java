@@ -1,0 +1,9 @@
+package lib.common.app;
+
+import android.app.Application;
+
+/**
+ * Application base of the common library.
+ */
+public class BaseApplication extends Application {
+}
