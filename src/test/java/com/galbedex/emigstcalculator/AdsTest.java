@@ -69,8 +69,7 @@ public class AdsTest {
 
     @Test
     public void premiumUserGetsNoBanner() throws Exception {
-        Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"purchaseState\":1,\"purchaseTime\":"
-                + System.currentTimeMillis() + ",\"purchaseToken\":\"token-1\",\"acknowledged\":true}");
+        Purchase purchase = purchase("token-1", 1, System.currentTimeMillis(), true);
         d_2.recordPurchase("inapp", purchase);
         ((IapManager) IapManager.getInstance()).savePurchase(purchase);
 

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.base.ui.TabBaseFragment;
 import app.billing.IapManager;
 import app.util.PrefHelper;
+import com.android.billingclient.api.Purchase;
 import d.a.a.a.d_2;
 
 /** Test helpers: reset the state that outlives a test, start the app, read its screen. */
@@ -76,5 +77,21 @@ public final class Screens {
 
     public static boolean shown(ActivityMain activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** A purchase of the app's product as billing reports it: state 1 purchased, 2 pending. */
+    public static Purchase purchase(String token, int state, long time, boolean acknowledged) {
+        try {
+            return new Purchase("{\"orderId\":\"GPA." + token + "\",\"productId\":\"com_galbedex_emigstcalculator_gold\","
+                    + "\"purchaseState\":" + state + ",\"purchaseTime\":" + time + ",\"purchaseToken\":\"" + token
+                    + "\",\"acknowledged\":" + acknowledged + "}");
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Waits until the billing stand-in has run every call handed to it. */
+    public static void flushBilling() throws Exception {
+        d_2.executor.submit(() -> null).get();
     }
 }
