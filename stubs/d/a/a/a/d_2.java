@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
@@ -25,7 +27,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The billing client, over a small in-memory store. b the library version, e the context,
@@ -142,13 +143,9 @@ public class d_2 extends c_2 {
         try {
             Future future = executor.submit(callable);
             if (onTimeout != null) {
-                executor.submit(() -> {
-                    try {
-                        future.get(timeoutMs, TimeUnit.MILLISECONDS);
-                    } catch (Exception timeout) {
-                        onTimeout.run();
-                    }
-                });
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (!future.isDone() && future.cancel(true)) onTimeout.run();
+                }, timeoutMs);
             }
             return future;
         } catch (RejectedExecutionException ex) {
