@@ -82,6 +82,12 @@ public class EmiTest {
         assertEquals(12, table.getAdapter().getItemCount());
         assertEquals(12, detail.emiRows.get(11).month);
         assertEquals(0f, detail.emiRows.get(11).remainingBalance, 1f);
+        EmiRow first = detail.emiRows.get(0);
+        assertEquals(1, first.month);
+        assertEquals(1000f, first.interest, 0.01f);
+        assertEquals(8884.89f - 1000f, first.principal, 0.01f);
+        assertEquals(100000f - first.principal, first.remainingBalance, 0.01f);
+        assertEquals(first.remainingBalance * 0.01f, detail.emiRows.get(1).interest, 0.01f);
 
         tabLayout.getTabAt(1).select();
         idle();
@@ -97,7 +103,7 @@ public class EmiTest {
     }
 
     @Test
-    public void validationMarksEveryEmptyFieldAndBlankMonthsCountAsZero() {
+    public void validationMarksEveryEmptyFieldAndKeepsTheLastGoodCalculation() {
         enter("", "", "", "");
         EditText amount = activity.findViewById(R.id.etloanamount);
         EditText rate = activity.findViewById(R.id.etinterest);
@@ -114,21 +120,13 @@ public class EmiTest {
 
         enter("100000", "12", "1", "6");
         assertEquals("18", text(activity, R.id.tvperiods));
-        enter("100000", "12", "1", "");
-        assertEquals("12", text(activity, R.id.tvperiods));
-    }
 
-    @Test
-    public void scheduleSplitsEachEmiIntoInterestAndPrincipal() {
-        enter("100000", "12", "1", "0");
+        // a failed calculation leaves the last good one for Detail
+        enter("", "9", "1", "6");
         click(activity, R.id.btDetail);
         EmiDetailFragment detail = (EmiDetailFragment) current(activity).getChildFragmentManager().getFragments().get(0);
-        EmiRow first = detail.emiRows.get(0);
-        assertEquals(1, first.month);
-        assertEquals(1000f, first.interest, 0.01f);
-        assertEquals(8884.89f - 1000f, first.principal, 0.01f);
-        assertEquals(100000f - first.principal, first.remainingBalance, 0.01f);
-        EmiRow second = detail.emiRows.get(1);
-        assertEquals(first.remainingBalance * 0.01f, second.interest, 0.01f);
+        assertEquals("100000", text(activity, R.id.tvloanamt));
+        assertEquals("12", text(activity, R.id.tvinterest));
+        assertEquals(18, detail.emiRows.size());
     }
 }

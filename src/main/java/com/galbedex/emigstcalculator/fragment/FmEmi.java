@@ -96,8 +96,6 @@ public class FmEmi extends BaseFragment {
         String month = monthsInput.getText().toString();
 
 
-        EmiInputs.loanAmount =  loanAmount;
-        EmiInputs.interestRate = interestRate;
         // Stays true only while every checked field is non-empty, because validateField never sets
         // it back to true.
         boolean cancel = true;
@@ -106,6 +104,9 @@ public class FmEmi extends BaseFragment {
         cancel  = validateField(cancel, period, "Enter Period", yearsInput);
         if (!cancel)
             return;
+
+        EmiInputs.loanAmount =  loanAmount;
+        EmiInputs.interestRate = interestRate;
 
         if (TextUtils.isEmpty(monthsInput.getText().toString().trim())) {
             months = 0;
