@@ -26,12 +26,12 @@ public class BarChart extends Chart {
         for (int i = 0; i < dataSet.entries.size(); i++) max = Math.max(max, dataSet.entries.get(i).y);
         if (max <= 0) return;
         float slot = getWidth() / (float) dataSet.entries.size();
-        float chartHeight = getHeight() * 0.85f;
+        float bottom = dataHeight(), chartHeight = bottom * 0.85f;
         for (int i = 0; i < dataSet.entries.size(); i++) {
             float value = dataSet.entries.get(i).y;
-            float top = getHeight() - chartHeight * value / max;
+            float top = bottom - chartHeight * value / max;
             paint.setColor(colorOf(i));
-            canvas.drawRect(slot * i + slot * 0.2f, top, slot * (i + 1) - slot * 0.2f, getHeight(), paint);
+            canvas.drawRect(slot * i + slot * 0.2f, top, slot * (i + 1) - slot * 0.2f, bottom, paint);
             canvas.drawText(String.valueOf(value), slot * i + slot / 2, top - 4, valuePaint());
         }
     }

@@ -34,8 +34,8 @@ public class PieChart extends Chart {
     @Override
     protected void onDraw(Canvas canvas) {
         if (dataSet == null || dataSet.sum() <= 0) return;
-        float size = Math.min(getWidth(), getHeight()) * 0.8f;
-        float left = (getWidth() - size) / 2, top = (getHeight() - size) / 2;
+        float size = Math.min(getWidth(), dataHeight()) * 0.8f;
+        float left = (getWidth() - size) / 2, top = (dataHeight() - size) / 2;
         RectF oval = new RectF(left, top, left + size, top + size);
         float start = -90;
         for (int i = 0; i < dataSet.entries.size(); i++) {
