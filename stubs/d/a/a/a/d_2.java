@@ -35,7 +35,7 @@ import java.util.concurrent.RejectedExecutionException;
 public class d_2 extends c_2 {
     /** The store's purchases by type; empty unless a test records one. */
     public static final Map<String, List<Purchase>> store = new HashMap<>();
-    /** Runs the store's calls off the main thread, one at a time. */
+    /** Runs the store's calls off the main thread, one at a time; answers are posted to the main looper. */
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public final String b = "3.0.3";
@@ -100,22 +100,27 @@ public class d_2 extends c_2 {
             listener.a(r.l);
             return;
         }
+        Handler main = new Handler(Looper.getMainLooper());
+        executor.execute(() -> {
+            g result = acknowledge(params.a);
+            main.post(() -> listener.a(result));
+        });
+    }
+
+    /** Marks the stored purchase with this token acknowledged: 0, or 8 when the store has none. */
+    public static g acknowledge(String token) {
         synchronized (store) {
-            Purchase purchase = find(params.a);
-            if (purchase == null) {
-                listener.a(new g(8, "Item not owned."));
-                return;
-            }
+            Purchase purchase = find(token);
+            if (purchase == null) return new g(8, "Item not owned.");
             try {
                 Purchase acknowledged = new Purchase(new JSONObject(purchase.a).put("acknowledged", true).toString());
                 for (List<Purchase> purchases : store.values())
                     purchases.replaceAll(p -> p == purchase ? acknowledged : p);
             } catch (JSONException ex) {
-                listener.a(r.j);
-                return;
+                return r.j;
             }
         }
-        listener.a(new g(0, ""));
+        return new g(0, "");
     }
 
     @Override

@@ -102,13 +102,14 @@ public class BillingTest {
         d_2.recordPurchase("inapp", purchase("unacked", 1, System.currentTimeMillis(), false));
         ActivityMain activity = openUpgrade();
         click(activity, R.id.btUpgradeToPro);
+        flushBilling();
         assertTrue(d_2.find("unacked").e());
         assertTrue(current(activity) instanceof FmPayment);
-
-        // the stored record still says unacknowledged: the next start acknowledges it
-        PrefHelper.getInstance().prefs.edit().putBoolean("IAP_PAID_ACK_STATUS_PREFERENCE_KEY", false).commit();
-        start();
         assertTrue(PrefHelper.getInstance().prefs.getBoolean("IAP_PAID_ACK_STATUS_PREFERENCE_KEY", false));
+
+        // acknowledged once: a later start's restorePurchases starts no second acknowledgement
+        start();
+        assertEquals(1L, manager.getLastCheckTime());
     }
 
     @Test

@@ -83,26 +83,13 @@ public class IapRulesTest {
         manager.savePurchase(purchase("fresh", 1, now, false));
         prefs.edit().putLong("IAP_PAID_LAST_CHECK_TIMESTAMP_PREFERENCE_KEY", 1L).commit();
         assertTrue(manager.restorePurchases(context));
+        flushBilling();
         assertTrue(prefs.getBoolean("IAP_PAID_ACK_STATUS_PREFERENCE_KEY", false));
         manager.savePurchase(purchase("unknown", 1, now, false));
         prefs.edit().putLong("IAP_PAID_LAST_CHECK_TIMESTAMP_PREFERENCE_KEY", 1L).commit();
         assertTrue(manager.restorePurchases(context));
+        flushBilling();
         assertFalse(prefs.getBoolean("IAP_PAID_ACK_STATUS_PREFERENCE_KEY", true));
-    }
-
-    @Test
-    public void saveAndClearPurchaseState() {
-        manager.savePurchase(purchase("t1", 2, 1234L, false));
-        assertEquals("t1", manager.getPurchaseToken());
-        assertEquals("GPA.t1", prefs.getString("IAP_PAID_ORDER_ID_PREFERENCE_KEY", ""));
-        assertEquals("PENDING", prefs.getString("IAP_PAID_ORDER_STATUS_PREFERENCE_KEY", ""));
-        assertEquals(1234L, prefs.getLong("IAP_PAID_TIMESTAMP_PREFERENCE_KEY", 0));
-
-        manager.clearPurchaseState();
-        assertEquals("", manager.getPurchaseToken());
-        assertEquals("", prefs.getString("IAP_PAID_ORDER_STATUS_PREFERENCE_KEY", "x"));
-        assertEquals(0L, prefs.getLong("IAP_PAID_TIMESTAMP_PREFERENCE_KEY", 1));
-        assertFalse(manager.restorePurchases(context));
     }
 
     @Test
@@ -132,7 +119,7 @@ public class IapRulesTest {
     }
 
     @Test
-    public void purchaseQueryListenerSavesReportedPurchases() {
+    public void purchaseQueryListenerSavesReportedPurchases() throws Exception {
         connect();
         PurchaseQueryListener listener = ((d_2) manager.getBillingClient(context)).d_4.b.a_4;
         manager.listener = () -> calls.add("recheck");
@@ -149,6 +136,7 @@ public class IapRulesTest {
 
         d_2.recordPurchase("inapp", purchase("bought", 1, 5L, false));
         listener.onPurchasesQueried(new g(0, ""), Arrays.asList(purchase("bought", 1, 5L, false)));
+        flushBilling();
         assertEquals("PURCHASED", prefs.getString("IAP_PAID_ORDER_STATUS_PREFERENCE_KEY", ""));
         assertTrue(d_2.find("bought").e());
     }

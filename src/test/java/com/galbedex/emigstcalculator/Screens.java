@@ -90,8 +90,9 @@ public final class Screens {
         }
     }
 
-    /** Waits until the billing stand-in has run every call handed to it. */
+    /** Waits until the billing stand-in has run every call handed to it, then delivers its answers. */
     public static void flushBilling() throws Exception {
         d_2.executor.submit(() -> null).get();
+        idle();
     }
 }
