@@ -36,6 +36,6 @@ public class ActivityMain extends BannerAdActivity {
 
     @Override
     public int getNavigationGraphResId() {
-        return R.xml.main;
+        return R.navigation.main;
     }
 }
