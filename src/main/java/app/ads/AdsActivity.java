@@ -86,7 +86,7 @@ abstract public class AdsActivity extends ActivityBaseGraph {
         onBeforeAds();
 
         boolean doLoadPersonalizedAds;
-        if (!shouldShowAds() || AdsFraudLimiter.checkFraud(AdsActivity.this)) {
+        if (shouldShowAds() && AdsFraudLimiter.checkFraud(AdsActivity.this)) {
             // Seconds since the epoch; the GMT zone does not change the instant.
             long currTimestamp = Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis() / 1000L;
             // If parsing fails, adReadyTime stays at a moment after currTimestamp, so the

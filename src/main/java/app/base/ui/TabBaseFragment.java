@@ -27,9 +27,8 @@ abstract public class TabBaseFragment extends BaseFragment {
         // The adapter is built once per fragment instance and reused when the view is recreated.
         if (pagerAdapter == null) {
             pagerAdapter = new TabFragmentAdapter(this);
-            // The lists are static. The first instance to build an adapter fixes the pages and
-            // titles for every later TabBaseFragment in the process, and their own getTabFragments
-            // and getTabTitles results are then ignored.
+            // Each instance keeps its own lists, so a new tab screen never takes pages that an
+            // earlier one already holds.
             if (STATIC_LIST_TAB_FRAGMENT == null) {
                 STATIC_LIST_TAB_FRAGMENT = getTabFragments();
             }
@@ -54,8 +53,8 @@ abstract public class TabBaseFragment extends BaseFragment {
         mediator.attach();
     }
 
-    public static List<? super BaseFragment> STATIC_LIST_TAB_FRAGMENT = null;
-    public static List<String> STATIC_LIST_TAB_TITLE = null;
+    public List<? super BaseFragment> STATIC_LIST_TAB_FRAGMENT = null;
+    public List<String> STATIC_LIST_TAB_TITLE = null;
 
     public abstract List<? super BaseFragment> getTabFragments();
 

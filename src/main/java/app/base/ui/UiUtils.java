@@ -23,6 +23,18 @@ public final class UiUtils {
     }
 
     /**
+     * True when the text reads as a float, so an empty field or a lone "." is not a number.
+     */
+    public static boolean isNumber(String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
      * Shows the message in a dialog with an OK button that dismisses it.
      */
     public static void showMessage(Context context, String message) {

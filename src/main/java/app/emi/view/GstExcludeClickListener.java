@@ -24,22 +24,21 @@ public class GstExcludeClickListener implements View.OnClickListener {
        String amountStr = fragment.initialAmountInput.getText().toString();
        String rateStr = fragment.gstRateInput.getText().toString();
 
-        // The amount is checked before the rate, so only the first empty field gets the error and
-        // focus.
-        if(TextUtils.isEmpty(amountStr))
+        // The amount is checked before the rate, so only the first empty field, or the first that
+        // is not a number, gets the error and focus.
+        if(TextUtils.isEmpty(amountStr) || !UiUtils.isNumber(amountStr))
         {
             fragment.initialAmountInput.setError("Enter Initial Amount");
             fragment.initialAmountInput.requestFocus();
             return;
         }
-        if(TextUtils.isEmpty(rateStr))
+        if(TextUtils.isEmpty(rateStr) || !UiUtils.isNumber(rateStr))
         {
             fragment.gstRateInput.setError("Enter Rate Of GST");
             fragment.gstRateInput.requestFocus();
             return;
         }
 
-        // Only emptiness is checked above. Text that is not a number makes parseFloat throw.
         float amount = Float.parseFloat(amountStr);
         float rate = Float.parseFloat(rateStr);
 

@@ -12,6 +12,7 @@ import com.galbedex.emigstcalculator.activity.ActivityMain;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -65,6 +66,22 @@ public class AdsTest {
         assertFalse(adAreaShown(again));
         assertNull(banner(again));
         assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").size());
+    }
+
+    /** Keeps AdsActivity's default answer: this screen wants no ads. */
+    public static class ActivityWithoutAds extends ActivityMain {
+        @Override
+        public boolean shouldShowAds() {
+            return false;
+        }
+    }
+
+    @Test
+    public void activityThatWantsNoAdsLoadsNone() {
+        ActivityMain activity = Robolectric.buildActivity(ActivityWithoutAds.class).setup().get();
+        idle();
+        assertFalse(adAreaShown(activity));
+        assertNull(banner(activity));
     }
 
     @Test

@@ -44,7 +44,7 @@ public class CashTest {
     }
 
     @Test
-    public void blankOrWhitespaceFieldDropsItsRowFromTheTotals() {
+    public void blankWhitespaceOrOverlongFieldDropsItsRowFromTheTotals() {
         int[][] rows = {{R.id.ettwothousand, R.id.tvtwothousand, 2000}, {R.id.etfivehundred, R.id.tvfivehundred, 500},
                 {R.id.ettwohundred, R.id.tvtwohundred, 200}, {R.id.ethundred, R.id.tvhundred, 100},
                 {R.id.etfifty, R.id.tvfifty, 50}, {R.id.ettwenty, R.id.tvtwenty, 20}, {R.id.etten, R.id.tvten, 10},
@@ -58,8 +58,10 @@ public class CashTest {
         assertEquals("10", text(activity, R.id.tvtotalNotes));
         assertEquals(String.valueOf(sum), text(activity, R.id.tvtotalAmt));
 
-        for (int[] row : rows) {
-            type(activity, row[0], row[2] % 2 == 0 ? "" : " ");
+        String[] dropped = {"", " ", "99999999999999999999"};
+        for (int i = 0; i < rows.length; i++) {
+            int[] row = rows[i];
+            type(activity, row[0], dropped[i % 3]);
             assertEquals("", text(activity, row[1]));
             sum -= row[2];
             assertEquals(String.valueOf(sum), text(activity, R.id.tvtotalAmt));

@@ -100,6 +100,30 @@ public class EmiTest {
         EmiPieChartFragment pie = (EmiPieChartFragment) tabs.getChildFragmentManager().findFragmentByTag("f2");
         assertEquals(6618.67f, pie.pieDataSet.entries.get(0).y, 0.001f);
         assertEquals(106618.67f, pie.pieDataSet.entries.get(1).y, 0.001f);
+
+        // a second details screen gets pages of its own, built from the new calculation
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        enter("100000", "12", "1", "6");
+        click(activity, R.id.btDetail);
+        FmEmiTab again = (FmEmiTab) current(activity);
+        EmiDetailFragment detailAgain = (EmiDetailFragment) again.getChildFragmentManager().getFragments().get(0);
+        assertNotSame(detail, detailAgain);
+        assertEquals(18, detailAgain.emiRows.size());
+    }
+
+    @Test
+    public void zeroRateSplitsTheLoanEvenlyAndAZeroTermOrNonNumberIsRefused() {
+        enter("120000", "0", "1", "");
+        assertEquals("10000.00", text(activity, R.id.etemi));
+        assertEquals("0.00", text(activity, R.id.tvtotalinterest));
+        assertEquals("120000.00", text(activity, R.id.tvtotalpayment));
+
+        enter("100000", "12", "0", "0");
+        assertEquals("Enter Period", String.valueOf(((EditText) activity.findViewById(R.id.etyear)).getError()));
+        enter(".", "12", "1", "");
+        assertEquals("Enter Loan Amount", String.valueOf(((EditText) activity.findViewById(R.id.etloanamount)).getError()));
+        assertEquals("10000.00", text(activity, R.id.etemi));
     }
 
     @Test

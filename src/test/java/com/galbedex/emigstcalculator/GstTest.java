@@ -78,14 +78,19 @@ public class GstTest {
     }
 
     @Test
-    public void emptyAmountOrRateShowsItsErrorInBothModes() {
+    public void emptyOrNonNumberAmountOrRateShowsItsErrorInBothModes() {
         EditText amount = activity.findViewById(R.id.etinitialamt);
         EditText rate = activity.findViewById(R.id.etrateofgst);
         calculate("", "18");
         assertEquals("Enter Initial Amount", String.valueOf(amount.getError()));
+        calculate("1000", ".");
+        assertEquals("Enter Rate Of GST", String.valueOf(rate.getError()));
         assertEquals("", text(activity, R.id.tvgstAmount));
 
         click(activity, R.id.radiobtnremove);
+        rate.setError(null);
+        calculate(".", "18");
+        assertEquals("Enter Initial Amount", String.valueOf(amount.getError()));
         calculate("1000", "");
         assertEquals("Enter Rate Of GST", String.valueOf(rate.getError()));
         assertTrue(rate.isFocused());

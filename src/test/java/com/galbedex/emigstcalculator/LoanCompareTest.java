@@ -61,7 +61,7 @@ public class LoanCompareTest {
     }
 
     @Test
-    public void emptyFieldsGetErrorsAndMonthsAddToYears() {
+    public void emptyZeroTermOrNonNumberFieldsGetErrorsAndMonthsAddToYears() {
         compare("100000", "", "1", "", "", "10", "", "");
         assertEquals("Enter Interest Rate", String.valueOf(((EditText) activity.findViewById(R.id.etInterest1)).getError()));
         assertEquals("Enter Loan Amount", String.valueOf(((EditText) activity.findViewById(R.id.etLoan2)).getError()));
@@ -76,5 +76,14 @@ public class LoanCompareTest {
         assertEquals(12, fragment.loan2Period);
         assertEquals("8884.89", text(activity, R.id.tvmonthlyemi2));
         assertTrue(shown(activity, R.id.linearlayout));
+
+        compare("120000", "0", "1", "", "100000", "12", "1", "");
+        assertEquals("10000.00", text(activity, R.id.tvmonthlyemi1));
+        assertEquals("0.00", text(activity, R.id.tvInterestloan1));
+        compare("100000", "12", "0", "0", "100000", "12", "1", "");
+        assertEquals("Enter Period", String.valueOf(((EditText) activity.findViewById(R.id.etYear1)).getError()));
+        compare("100000", "12", "1", "", "100000", ".", "1", "");
+        assertEquals("Enter Interest Rate", String.valueOf(((EditText) activity.findViewById(R.id.etInterest2)).getError()));
+        assertEquals("10000.00", text(activity, R.id.tvmonthlyemi1));
     }
 }

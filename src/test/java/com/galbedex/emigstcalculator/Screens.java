@@ -16,7 +16,6 @@ import com.galbedex.emigstcalculator.activity.ActivityMain;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.base.ui.TabBaseFragment;
 import app.billing.IapManager;
 import app.util.PrefHelper;
 import com.android.billingclient.api.Purchase;
@@ -32,8 +31,6 @@ public final class Screens {
         manager.billingClient = null;
         manager.listener = null;
         d_2.store.clear();
-        TabBaseFragment.STATIC_LIST_TAB_FRAGMENT = null;
-        TabBaseFragment.STATIC_LIST_TAB_TITLE = null;
     }
 
     /** Starts ActivityMain as the launcher intent does. */

@@ -10,7 +10,8 @@ import app.base.ui.UiUtils;
 
 /**
  * Computes both loans as FmEmi.calculate does and shows them with their differences (loan 2 minus
- * loan 1). Amount, rate and years must be filled; blank months count as 0.
+ * loan 1). Amount, rate and years must be filled with numbers and each term must be above 0;
+ * blank months count as 0.
  */
 public final class LoanCompareClickListener implements View.OnClickListener {
     public final FmLoanCompare fragment;
@@ -44,6 +45,13 @@ public final class LoanCompareClickListener implements View.OnClickListener {
         fragment.loan1Period = Integer.parseInt(fragment.yearValue) * 12 + months(fragment.month1Input);
         fragment.yearValue = year2;
         fragment.loan2Period = Integer.parseInt(fragment.yearValue) * 12 + months(fragment.month2Input);
+        // A term of 0 years and 0 months has no month to pay in.
+        if (fragment.loan1Period == 0)
+            valid = validateField(valid, "", "Enter Period", fragment.year1Input);
+        if (fragment.loan2Period == 0)
+            valid = validateField(valid, "", "Enter Period", fragment.year2Input);
+        if (!valid)
+            return;
 
         float[] loan1 = compute(fragment.loan1Value, fragment.interest1Value, fragment.loan1Period);
         float[] loan2 = compute(fragment.loan2Value, fragment.interest2Value, fragment.loan2Period);
@@ -68,7 +76,8 @@ public final class LoanCompareClickListener implements View.OnClickListener {
         float principalAmount = Float.parseFloat(loanAmount);
         float monthlyInterestRate = (Float.parseFloat(interestRate) / 12) / 100;
         float discountfactor = (float) Math.pow(monthlyInterestRate + 1, totalPeriods);
-        float emi = (monthlyInterestRate * principalAmount * discountfactor) / (discountfactor - 1);
+        // At a rate of 0 the formula divides 0 by 0, and the loan is split evenly over the periods.
+        float emi = monthlyInterestRate == 0 ? principalAmount / totalPeriods : (monthlyInterestRate * principalAmount * discountfactor) / (discountfactor - 1);
         float totalPayment = totalPeriods * emi;
         return new float[]{emi, totalPayment, totalPayment - principalAmount};
     }
@@ -82,10 +91,11 @@ public final class LoanCompareClickListener implements View.OnClickListener {
     }
 
     /**
-     * As FmEmi.validateField: an empty field gets msg and focus, and the flag turns false.
+     * As FmEmi.validateField: an empty field, or one that is not a number, gets msg and focus, and
+     * the flag turns false.
      */
     public static boolean validateField(boolean valid, String input, String msg, EditText et) {
-        if (TextUtils.isEmpty(input)) {
+        if (TextUtils.isEmpty(input) || !UiUtils.isNumber(input)) {
             et.setError(msg);
             et.requestFocus();
             valid = false;

@@ -103,9 +103,9 @@ public class FmCash extends BaseFragment {
                 }
 
                 // Runs after the try so a failed parse cannot leave the previous amount in the
-                // total: blank text resets both values to 0. Trimming makes whitespace-only input
-                // count as blank.
-                if (TextUtils.isEmpty(twoThousandInput.getText().toString().trim())) {
+                // total: a blank label means the text was blank or not a count, and both values
+                // reset to 0.
+                if (TextUtils.isEmpty(twoThousandValue.getText())) {
                     twoThousandCount = 0;
                     twoThousandAmount = 0;
                 } else {
@@ -141,7 +141,7 @@ public class FmCash extends BaseFragment {
                 } catch (Exception e) {
                     fiveHundredValue.setText("");
                 }
-                if (TextUtils.isEmpty(fiveHundredInput.getText().toString().trim())) {
+                if (TextUtils.isEmpty(fiveHundredValue.getText())) {
                     fiveHundredCount = 0;
                     fiveHundredAmount = 0;
                 } else {
@@ -174,7 +174,7 @@ public class FmCash extends BaseFragment {
                 } catch (Exception e) {
                     twoHundredValue.setText("");
                 }
-                if (TextUtils.isEmpty(twoHundredInput.getText().toString().trim())) {
+                if (TextUtils.isEmpty(twoHundredValue.getText())) {
                     twoHundredCount = 0;
                     twoHundredAmount = 0;
                 } else {
@@ -208,7 +208,7 @@ public class FmCash extends BaseFragment {
                 } catch (Exception e) {
                     hundredValue.setText("");
                 }
-                if (TextUtils.isEmpty(hundredInput.getText().toString().trim())) {
+                if (TextUtils.isEmpty(hundredValue.getText())) {
                     hundredCount = 0;
                     hundredAmount = 0;
                 } else {
@@ -242,7 +242,7 @@ public class FmCash extends BaseFragment {
                 } catch (Exception e) {
                     fiftyValue.setText("");
                 }
-                if (TextUtils.isEmpty(fiftyInput.getText().toString().trim())) {
+                if (TextUtils.isEmpty(fiftyValue.getText())) {
                     fiftyCount = 0;
                     fiftyAmount = 0;
                 } else {
@@ -274,7 +274,7 @@ public class FmCash extends BaseFragment {
                 } catch (Exception e) {
                     twentyValue.setText("");
                 }
-                if (TextUtils.isEmpty(twentyInput.getText().toString().trim())) {
+                if (TextUtils.isEmpty(twentyValue.getText())) {
                     twentyCount = 0;
                     twentyAmount = 0;
                 } else {
@@ -307,7 +307,7 @@ public class FmCash extends BaseFragment {
                 } catch (Exception e) {
                     tenValue.setText("");
                 }
-                if (TextUtils.isEmpty(tenInput.getText().toString().trim())) {
+                if (TextUtils.isEmpty(tenValue.getText())) {
                     tenCount = 0;
                     tenAmount = 0;
                 } else {
@@ -341,7 +341,7 @@ public class FmCash extends BaseFragment {
                 } catch (Exception e) {
                     fiveValue.setText("");
                 }
-                if (TextUtils.isEmpty(fiveInput.getText().toString().trim())) {
+                if (TextUtils.isEmpty(fiveValue.getText())) {
                     fiveCount = 0;
                     fiveAmount = 0;
                 } else {
@@ -375,7 +375,7 @@ public class FmCash extends BaseFragment {
                 } catch (Exception e) {
                     twoValue.setText("");
                 }
-                if (TextUtils.isEmpty(twoInput.getText().toString().trim())) {
+                if (TextUtils.isEmpty(twoValue.getText())) {
                     twoCount = 0;
                     twoAmount = 0;
                 } else {
@@ -410,7 +410,7 @@ public class FmCash extends BaseFragment {
                 } catch (Exception e) {
                     oneValue.setText("");
                 }
-                if (TextUtils.isEmpty(oneInput.getText().toString().trim())) {
+                if (TextUtils.isEmpty(oneValue.getText())) {
                     oneCount = 0;
                     oneAmount = 0;
                 } else {

@@ -82,8 +82,8 @@ public class FmEmi extends BaseFragment {
 
 
     /**
-     * Reads the inputs and stops if loan amount, rate or years is empty. Otherwise it fills the
-     * result views and copies their text into EmiInputs. A blank months field counts as 0.
+     * Reads the inputs and stops if loan amount, rate or years is empty or not a number, or the
+     * term is 0. Otherwise it fills the result views and copies their text into EmiInputs. A blank months field counts as 0.
      */
     public final void calculate(View view) {
 
@@ -105,15 +105,20 @@ public class FmEmi extends BaseFragment {
         if (!cancel)
             return;
 
-        EmiInputs.loanAmount =  loanAmount;
-        EmiInputs.interestRate = interestRate;
-
         if (TextUtils.isEmpty(monthsInput.getText().toString().trim())) {
             months = 0;
         } else {
 
            months = Integer.parseInt(monthsInput.getText().toString());
          }
+        // A term of 0 years and 0 months has no month to pay in.
+        if (Integer.parseInt(period) * 12 + months == 0) {
+            validateField(cancel, "", "Enter Period", yearsInput);
+            return;
+        }
+
+        EmiInputs.loanAmount =  loanAmount;
+        EmiInputs.interestRate = interestRate;
 
 
     // Calculation
@@ -136,7 +141,8 @@ public class FmEmi extends BaseFragment {
 
         // Example: 100000 at 12% for 12 months gives (1.01)^12 ≈ 1.126825, so EMI ≈ 1000 ×
         // 1.126825 / 0.126825 ≈ 8884.88.
-        float emi = (monthlyInterestRate * principalAmount * discountfactor)/fraction;
+        // At a rate of 0 the formula divides 0 by 0, and the loan is split evenly over the periods.
+        float emi = monthlyInterestRate == 0 ? principalAmount / totalPeriods : (monthlyInterestRate * principalAmount * discountfactor)/fraction;
 
         float totalPayment  = totalPeriods * emi;
 
@@ -176,12 +182,12 @@ public class FmEmi extends BaseFragment {
     }
 
     /**
-     * Marks an empty field with msg, focuses it and returns false; otherwise it returns the
-     * incoming flag unchanged. Each empty field gets its error, and focus ends on the last one
+     * Marks an empty field, or one that is not a number, with msg, focuses it and returns false;
+     * otherwise it returns the incoming flag unchanged. Each empty field gets its error, and focus ends on the last one
      * checked.
      */
     public boolean validateField(boolean cancel, String emiinput, String msg, EditText et){
-        if (TextUtils.isEmpty(emiinput)) {
+        if (TextUtils.isEmpty(emiinput) || !UiUtils.isNumber(emiinput)) {
             et.setError(msg);
             et.requestFocus();
             cancel = false;
