@@ -1,6 +1,5 @@
 package app.emi.view;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import app.base.ui.UiUtils;
@@ -26,13 +25,13 @@ public class GstExcludeClickListener implements View.OnClickListener {
 
         // The amount is checked before the rate, so only the first empty field, or the first that
         // is not a number, gets the error and focus.
-        if(TextUtils.isEmpty(amountStr) || !UiUtils.isNumber(amountStr))
+        if(!UiUtils.isNumber(amountStr))
         {
             fragment.initialAmountInput.setError("Enter Initial Amount");
             fragment.initialAmountInput.requestFocus();
             return;
         }
-        if(TextUtils.isEmpty(rateStr) || !UiUtils.isNumber(rateStr))
+        if(!UiUtils.isNumber(rateStr))
         {
             fragment.gstRateInput.setError("Enter Rate Of GST");
             fragment.gstRateInput.requestFocus();

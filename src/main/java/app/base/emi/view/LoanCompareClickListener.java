@@ -95,7 +95,7 @@ public final class LoanCompareClickListener implements View.OnClickListener {
      * the flag turns false.
      */
     public static boolean validateField(boolean valid, String input, String msg, EditText et) {
-        if (TextUtils.isEmpty(input) || !UiUtils.isNumber(input)) {
+        if (!UiUtils.isNumber(input)) {
             et.setError(msg);
             et.requestFocus();
             valid = false;

@@ -187,7 +187,7 @@ public class FmEmi extends BaseFragment {
      * checked.
      */
     public boolean validateField(boolean cancel, String emiinput, String msg, EditText et){
-        if (TextUtils.isEmpty(emiinput) || !UiUtils.isNumber(emiinput)) {
+        if (!UiUtils.isNumber(emiinput)) {
             et.setError(msg);
             et.requestFocus();
             cancel = false;
