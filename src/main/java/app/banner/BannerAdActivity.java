@@ -189,7 +189,7 @@ abstract public class BannerAdActivity extends AdsActivity {
         } else {
             // Height is capped at 15% of screen height and at 90 dp, e.g. 640 dp tall gives
             // min(90, 96) = 90.
-            int maxValue = Math.min(90, Math.round(((float) i) * 0.15f));
+            int maxValue = Math.min(90, Math.round(i * 0.15f));
             // Below 433 dp, height scales 50 dp per 320 dp of width: 360 dp wide gives
             // round(56.25) = 56.
             int adHIntValue = adWidthValue > 655 ? Math.round(90.0f * (adWidthValue / 728.0f)) :

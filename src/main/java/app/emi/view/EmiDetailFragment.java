@@ -37,19 +37,19 @@ public class EmiDetailFragment extends BaseFragment {
         emiRows = new ArrayList<>();
 
 
-        detailsRecycler=(RecyclerView)rootView.findViewById(R.id.rv_details);
+        detailsRecycler=rootView.findViewById(R.id.rv_details);
         Context context = getActivity().getApplicationContext();
         @SuppressLint("WrongConstant")
         LinearLayoutManager linearLayoutManager= new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
         detailsRecycler.setLayoutManager(linearLayoutManager);
         detailsRecycler.setHasFixedSize(true);
 
-        loanAmountText=(TextView)rootView.findViewById(R.id.tvloanamt);
-        interestText=(TextView)rootView.findViewById(R.id.tvinterest);
-        monthsText=(TextView)rootView.findViewById(R.id.tvmonths);
-        monthlyEmiText=(TextView)rootView.findViewById(R.id.tvmonthlemi);
-        totalInterestText=(TextView)rootView.findViewById(R.id.tvtotalinterests);
-        totalPayText=(TextView)rootView.findViewById(R.id.tvtotalpay);
+        loanAmountText=rootView.findViewById(R.id.tvloanamt);
+        interestText=rootView.findViewById(R.id.tvinterest);
+        monthsText=rootView.findViewById(R.id.tvmonths);
+        monthlyEmiText=rootView.findViewById(R.id.tvmonthlemi);
+        totalInterestText=rootView.findViewById(R.id.tvtotalinterests);
+        totalPayText=rootView.findViewById(R.id.tvtotalpay);
 
         loanAmountText.setText(EmiInputs.loanAmount);
         interestText.setText(EmiInputs.interestRate);

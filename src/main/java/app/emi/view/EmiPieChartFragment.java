@@ -30,7 +30,7 @@ public class EmiPieChartFragment extends BaseFragment {
     @Override
     public void initView(View rootView) {
 
-        pieChart=(PieChart)rootView.findViewById(R.id.piechart);
+        pieChart=rootView.findViewById(R.id.piechart);
         // Each slice shows its share of the sum. For example, interest 20 and payment 120 show
         // about 14.3% and 85.7%.
         pieChart.setUsePercentValues(true);

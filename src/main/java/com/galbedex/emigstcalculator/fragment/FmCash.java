@@ -36,32 +36,32 @@ public class FmCash extends BaseFragment {
     @Override
     public void initView(View v) {
 
-        resetButton = (TextView) v.findViewById(R.id.tvresetbtn);
+        resetButton = v.findViewById(R.id.tvresetbtn);
 
-        twoThousandInput = (EditText) v.findViewById(R.id.ettwothousand);
-        fiveHundredInput = (EditText) v.findViewById(R.id.etfivehundred);
-        twoHundredInput = (EditText) v.findViewById(R.id.ettwohundred);
-        hundredInput = (EditText) v.findViewById(R.id.ethundred);
-        fiftyInput = (EditText) v.findViewById(R.id.etfifty);
-        twentyInput = (EditText) v.findViewById(R.id.ettwenty);
-        tenInput = (EditText) v.findViewById(R.id.etten);
-        fiveInput = (EditText) v.findViewById(R.id.etfive);
-        twoInput = (EditText) v.findViewById(R.id.ettwo);
-        oneInput = (EditText) v.findViewById(R.id.etone);
+        twoThousandInput = v.findViewById(R.id.ettwothousand);
+        fiveHundredInput = v.findViewById(R.id.etfivehundred);
+        twoHundredInput = v.findViewById(R.id.ettwohundred);
+        hundredInput = v.findViewById(R.id.ethundred);
+        fiftyInput = v.findViewById(R.id.etfifty);
+        twentyInput = v.findViewById(R.id.ettwenty);
+        tenInput = v.findViewById(R.id.etten);
+        fiveInput = v.findViewById(R.id.etfive);
+        twoInput = v.findViewById(R.id.ettwo);
+        oneInput = v.findViewById(R.id.etone);
 
-        twoThousandValue = (TextView) v.findViewById(R.id.tvtwothousand);
-        fiveHundredValue = (TextView) v.findViewById(R.id.tvfivehundred);
-        twoHundredValue = (TextView) v.findViewById(R.id.tvtwohundred);
-        hundredValue = (TextView) v.findViewById(R.id.tvhundred);
-        fiftyValue = (TextView) v.findViewById(R.id.tvfifty);
-        twentyValue = (TextView) v.findViewById(R.id.tvtwenty);
-        tenValue = (TextView) v.findViewById(R.id.tvten);
-        fiveValue = (TextView) v.findViewById(R.id.tvfive);
-        twoValue = (TextView) v.findViewById(R.id.tvtwo);
-        oneValue = (TextView) v.findViewById(R.id.tvone);
+        twoThousandValue = v.findViewById(R.id.tvtwothousand);
+        fiveHundredValue = v.findViewById(R.id.tvfivehundred);
+        twoHundredValue = v.findViewById(R.id.tvtwohundred);
+        hundredValue = v.findViewById(R.id.tvhundred);
+        fiftyValue = v.findViewById(R.id.tvfifty);
+        twentyValue = v.findViewById(R.id.tvtwenty);
+        tenValue = v.findViewById(R.id.tvten);
+        fiveValue = v.findViewById(R.id.tvfive);
+        twoValue = v.findViewById(R.id.tvtwo);
+        oneValue = v.findViewById(R.id.tvone);
 
-        totalNotes = (TextView) v.findViewById(R.id.tvtotalNotes);
-        totalAmount = (TextView) v.findViewById(R.id.tvtotalAmt);
+        totalNotes = v.findViewById(R.id.tvtotalNotes);
+        totalAmount = v.findViewById(R.id.tvtotalAmt);
 
 
     }

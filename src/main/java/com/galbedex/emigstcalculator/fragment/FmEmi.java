@@ -160,12 +160,12 @@ public class FmEmi extends BaseFragment {
         totalInterestText.setText(String.valueOf(resultText));
         EmiInputs.totalInterest = totalInterestText.getText().toString();
 
-        String resultText1 = String.format("%.02f",(float)totalPayment);
+        String resultText1 = String.format("%.02f",totalPayment);
 
         totalPaymentText.setText(String.valueOf(resultText1));
         EmiInputs.totalPay = totalPaymentText.getText().toString();
 
-        String result = String.format("%.02f",(float)emi);
+        String result = String.format("%.02f",emi);
 
         emiText.setText(String.valueOf(result));
         EmiInputs.monthlyEmi = emiText.getText().toString();
