@@ -93,16 +93,14 @@ public class FmEmi extends BaseFragment {
         interestRate = interestRateInput.getText().toString();
         period = yearsInput.getText().toString();
 
-        String month = monthsInput.getText().toString();
-
 
         // Stays true only while every checked field is non-empty, because validateField never sets
         // it back to true.
-        boolean cancel = true;
-       cancel  = validateField(cancel, loanAmount, "Enter Loan Amount", loanAmountInput);
-        cancel  = validateField(cancel, interestRate, "Enter Interest Rate", interestRateInput);
-        cancel  = validateField(cancel, period, "Enter Period", yearsInput);
-        if (!cancel)
+        boolean valid = true;
+       valid  = validateField(valid, loanAmount, "Enter Loan Amount", loanAmountInput);
+        valid  = validateField(valid, interestRate, "Enter Interest Rate", interestRateInput);
+        valid  = validateField(valid, period, "Enter Period", yearsInput);
+        if (!valid)
             return;
 
         if (TextUtils.isEmpty(monthsInput.getText().toString().trim())) {
@@ -113,7 +111,7 @@ public class FmEmi extends BaseFragment {
          }
         // A term of 0 years and 0 months has no month to pay in.
         if (Integer.parseInt(period) * 12 + months == 0) {
-            validateField(cancel, "", "Enter Period", yearsInput);
+            validateField(valid, "", "Enter Period", yearsInput);
             return;
         }
 
@@ -129,13 +127,11 @@ public class FmEmi extends BaseFragment {
         // Turns the annual percent into a monthly fraction, so 12 becomes 12 / 12 / 100 = 0.01.
         float monthlyInterestRate = (interest / 12)/100;
 
-        float pmt = monthlyInterestRate + 1;
-
         // Example: 2 years and 6 months give 30 periods.
         int totalPeriods = (year * 12)+months;
 
         // This is (1 + r)^n, the growth factor over the whole term.
-        float discountfactor  = (float)Math.pow(pmt, totalPeriods);
+        float discountfactor  = (float)Math.pow(monthlyInterestRate + 1, totalPeriods);
 
         float fraction = discountfactor - 1;
 
@@ -155,22 +151,18 @@ public class FmEmi extends BaseFragment {
 
         // String.format uses the device's default locale, so the decimal separator can differ
         // between devices.
-        String resultText = String.format("%.02f",totalInterest);
-
-        totalInterestText.setText(String.valueOf(resultText));
+        totalInterestText.setText(String.format("%.02f",totalInterest));
         EmiInputs.totalInterest = totalInterestText.getText().toString();
 
-        String resultText1 = String.format("%.02f",totalPayment);
-
-        totalPaymentText.setText(String.valueOf(resultText1));
+        totalPaymentText.setText(String.format("%.02f",totalPayment));
         EmiInputs.totalPay = totalPaymentText.getText().toString();
 
         String result = String.format("%.02f",emi);
 
-        emiText.setText(String.valueOf(result));
+        emiText.setText(result);
         EmiInputs.monthlyEmi = emiText.getText().toString();
 
-        monthlyEmiText.setText(String.valueOf(result));
+        monthlyEmiText.setText(result);
 
 
         // The result block appears only after the first complete calculation.
@@ -186,14 +178,14 @@ public class FmEmi extends BaseFragment {
      * otherwise it returns the incoming flag unchanged. Each empty field gets its error, and focus ends on the last one
      * checked.
      */
-    public boolean validateField(boolean cancel, String emiinput, String msg, EditText et){
+    public boolean validateField(boolean valid, String emiinput, String msg, EditText et){
         if (!UiUtils.isNumber(emiinput)) {
             et.setError(msg);
             et.requestFocus();
-            cancel = false;
+            valid = false;
         }
 
-        return cancel;
+        return valid;
     }
 
 }
