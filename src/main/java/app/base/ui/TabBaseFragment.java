@@ -29,32 +29,30 @@ abstract public class TabBaseFragment extends BaseFragment {
             pagerAdapter = new TabFragmentAdapter(this);
             // Each instance keeps its own lists, so a new tab screen never takes pages that an
             // earlier one already holds.
-            if (STATIC_LIST_TAB_FRAGMENT == null) {
-                STATIC_LIST_TAB_FRAGMENT = getTabFragments();
+            if (tabFragments == null) {
+                tabFragments = getTabFragments();
             }
-            pagerAdapter.fragments = STATIC_LIST_TAB_FRAGMENT;
+            pagerAdapter.fragments = tabFragments;
 
-            if (STATIC_LIST_TAB_TITLE == null) {
-                STATIC_LIST_TAB_TITLE = getTabTitles();
+            if (tabTitles == null) {
+                tabTitles = getTabTitles();
             }
-            pagerAdapter.titles = STATIC_LIST_TAB_TITLE;
+            pagerAdapter.titles = tabTitles;
         }
 
-        ViewPager2 vpTabItem = wpg2Tab;
-        vpTabItem.setAdapter(pagerAdapter);
+        wpg2Tab.setAdapter(pagerAdapter);
 
-        final int position = 0;
         // Always opens on the first tab.
-        vpTabItem.setCurrentItem(position);
+        wpg2Tab.setCurrentItem(0);
 
         // attach the tabs and the pager to each other
-        TabLayoutMediator mediator = new TabLayoutMediator(tlaTab, vpTabItem, new TabConfigurator(this));
+        TabLayoutMediator mediator = new TabLayoutMediator(tlaTab, wpg2Tab, new TabConfigurator(this));
         // Order matters: attach needs setAdapter to have run first, and attaching twice throws.
         mediator.attach();
     }
 
-    public List<? super BaseFragment> STATIC_LIST_TAB_FRAGMENT = null;
-    public List<String> STATIC_LIST_TAB_TITLE = null;
+    public List<? super BaseFragment> tabFragments = null;
+    public List<String> tabTitles = null;
 
     public abstract List<? super BaseFragment> getTabFragments();
 

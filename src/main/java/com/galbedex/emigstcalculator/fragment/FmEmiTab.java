@@ -17,7 +17,7 @@ public class FmEmiTab extends TabBaseFragment {
     public List<? super BaseFragment> getTabFragments() {
         // The order here must match getTabTitles, because each title pairs with the fragment at
         // the same index.
-        return Arrays.asList(new BaseFragment[]{new EmiDetailFragment(), new EmiBarChartFragment(), new EmiPieChartFragment()});
+        return Arrays.asList(new EmiDetailFragment(), new EmiBarChartFragment(), new EmiPieChartFragment());
     }
 
     @Override
