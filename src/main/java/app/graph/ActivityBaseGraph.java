@@ -19,11 +19,7 @@ import com.galbedex.emigstcalculator.R;
  */
 public abstract class ActivityBaseGraph extends BaseActivity {
 
-    public static final int DEFAULT_ID;
-
-    static {
-        DEFAULT_ID = 0;
-    }
+    public static final int DEFAULT_ID = 0;
 
     public NavController navController;
     public Fragment navHostFragment;
@@ -37,15 +33,12 @@ public abstract class ActivityBaseGraph extends BaseActivity {
             setupNavigation();
         } catch (Exception ex) {
             Log.e("AppLogger", "ActivityBaseGraph", ex);
-        }        try {
+        }
+        try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
         } catch (Exception ex) {
-            try {
-                Log.e("AppLogger", "ActivityBaseGraph", ex);
-            } catch (Exception ex2) {
-                Log.e("AppLogger", "ActivityBaseGraph", ex2);
-            }
+            Log.e("AppLogger", "ActivityBaseGraph", ex);
         }
     }
 
@@ -56,9 +49,6 @@ public abstract class ActivityBaseGraph extends BaseActivity {
             // The catch below treats a Resources.NotFoundException from here as an invalid graph
             // id.
             navController.setGraph(getNavigationGraphResId(), null);
-            if (navController == null)
-                navController = Navigation.findNavController(this, R.id.nav_host_fragment);
-            NavController navController = this.navController;
             NavChangeListener listener = new NavChangeListener(this);
             // Adding the listener also notifies it about the current destination right away.
             navController.addOnDestinationChangedListener(listener);

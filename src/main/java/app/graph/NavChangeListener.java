@@ -22,16 +22,14 @@ public final class NavChangeListener implements NavController.OnDestinationChang
 
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-        ActivityBaseGraph activity = this.activity;
         // Any failure is only logged, so a bad lookup never interrupts navigation.
         try {
-            StringBuilder sb = new StringBuilder().append("onNavChangeListenerChild: ");
             // The host fragment is looked up on the first callback and cached on the activity.
             if (activity.navHostFragment == null) {
                 activity.navHostFragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             }
             int backStack = activity.navHostFragment.getChildFragmentManager().getBackStackEntryCount();
-            Log.d("ActivityBaseGraph", sb.append(backStack).toString());
+            Log.d("ActivityBaseGraph", "onNavChangeListenerChild: " + backStack);
 
             // The up button is shown everywhere except on the start destination
             if (destination.getId() != activity.getStartDestinationId())
