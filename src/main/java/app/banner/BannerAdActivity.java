@@ -3,7 +3,6 @@ package app.banner;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -23,7 +22,6 @@ import d.c.b.b.a.e_2;
 import d.c.b.b.a.f;
 import d.c.b.b.a.h;
 import d.c.b.b.a.m;
-import d.c.b.b.e.a.ik;
 
 /**
  * Shows one adaptive banner inside its own layout. onBeforeAds must run before either load method
@@ -31,16 +29,12 @@ import d.c.b.b.e.a.ik;
  */
 abstract public class BannerAdActivity extends AdsActivity {
 
-    public static final int DEFAULT_ID2;
+    public static final int DEFAULT_ID2 = 0;
 
     public LinearLayout adContainerWrapper;
     public RelativeLayout adContainer;
     public FrameLayout adViewContainer;
     public ProgressBar adLoading;
-
-    static {
-        DEFAULT_ID2 = 0;
-    }
 
     @Override
     public int getLayoutId() {
@@ -166,40 +160,38 @@ abstract public class BannerAdActivity extends AdsActivity {
         // Width in dp, e.g. 1080 px at density 3.0 gives 360.
         int adWidthValue = (int) (widthPixels / density);
         f size = f.g;
-        Handler mainHandler = ik.b;
         Context contextOfApplication = getApplicationContext() != null ? getApplicationContext() : this;
-        int i;
+        int heightDp;
         Resources resources = contextOfApplication.getResources();
-        // i becomes the screen height in dp, or -1 when resources or metrics are missing. -1 falls
+        // heightDp becomes the screen height in dp, or -1 when resources or metrics are missing. -1 falls
         // back to the preset size f.o.
         if (resources == null) {
-            i = -1;
+            heightDp = -1;
         } else {
             DisplayMetrics dm = resources.getDisplayMetrics();
             Configuration config = resources.getConfiguration();
             if(dm != null && config != null) {
-                int orientation = config.orientation;
-                int heightPixels = orientation == config.orientation ? dm.heightPixels : dm.widthPixels;
-                i = Math.round(heightPixels / dm.density);
+                int heightPixels = dm.heightPixels;
+                heightDp = Math.round(heightPixels / dm.density);
             } else
-                i = -1;
+                heightDp = -1;
         }
-        if (i == -1) {
+        if (heightDp == -1) {
             size = f.o;
         } else {
             // Height is capped at 15% of screen height and at 90 dp, e.g. 640 dp tall gives
             // min(90, 96) = 90.
-            int maxValue = Math.min(90, Math.round(i * 0.15f));
+            int maxValue = Math.min(90, Math.round(heightDp * 0.15f));
             // Below 433 dp, height scales 50 dp per 320 dp of width: 360 dp wide gives
             // round(56.25) = 56.
-            int adHIntValue = adWidthValue > 655 ? Math.round(90.0f * (adWidthValue / 728.0f)) :
+            int adHeightValue = adWidthValue > 655 ? Math.round(90.0f * (adWidthValue / 728.0f)) :
                               adWidthValue > 632 ? 81 :
                               adWidthValue > 526 ? Math.round(60.0f * (adWidthValue / 468.0f)) :
                               adWidthValue > 432 ? 68 :
                               Math.round((adWidthValue / 320.0f) * 50.0f);
             // Height never drops below 50 dp: 360 wide on a 640 tall screen gives max(min(56, 90),
             // 50) = 56.
-            size = new f(adWidthValue, Math.max(Math.min(adHIntValue, maxValue), 50));
+            size = new f(adWidthValue, Math.max(Math.min(adHeightValue, maxValue), 50));
         }
         size.d_4 = true;
         return size;
