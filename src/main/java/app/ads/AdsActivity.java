@@ -15,7 +15,6 @@ import app.graph.ActivityBaseGraph;
 
 import d.c.b.b.a.e_2;
 import d.c.b.b.a.p;
-import d.c.b.b.a.x.b.l0;
 import d.c.b.b.e.a.fm2;
 import d.c.b.b.e.a.hm2;
 import d.c.b.b.e.a.ik;
@@ -57,7 +56,6 @@ abstract public class AdsActivity extends ActivityBaseGraph {
      */
     public boolean isForceRealAds() {
         String serviceFullName = "com.galbedex.this_is_test_device_force_real_ads";
-        boolean result = false;
         final PackageManager pm = getPackageManager();
         boolean installed;
         try {
@@ -66,8 +64,7 @@ abstract public class AdsActivity extends ActivityBaseGraph {
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
         }
-        if (installed) { result = true; }
-        return result;
+        return installed;
     }
     public boolean isNotPremium() {
         return true;
@@ -180,7 +177,6 @@ abstract public class AdsActivity extends ActivityBaseGraph {
                         testDeviceIds,
                         null);
                 fm2 mobileAds = fm2.e();
-                l0.b(true, "Null passed to setRequestConfiguration.");
                 // Written under the same lock that guards the setup block below.
                 synchronized (mobileAds.b) {
                     mobileAds.g = requestConfiguration;
@@ -190,7 +186,7 @@ abstract public class AdsActivity extends ActivityBaseGraph {
             /**
              * init mobileAds
              */
-            ConsentListener acl = new ConsentListener(AdsActivity.this);
+            ConsentListener consentListener = new ConsentListener(AdsActivity.this);
             {
                 final fm2 mobileAds = fm2.e();
                 synchronized (mobileAds.b) {
@@ -198,15 +194,15 @@ abstract public class AdsActivity extends ActivityBaseGraph {
                     // reaches the setup below, because the flag it sets is checked first under the
                     // same lock.
                     if (mobileAds.d_4) {
-                        fm2.e().a_4.add(acl);
+                        fm2.e().a_4.add(consentListener);
                         return;
                     }
                     if (mobileAds.e) {
-                        acl.a(mobileAds.a());
+                        consentListener.a(mobileAds.a());
                         return;
                     }
                     mobileAds.d_4 = true;
-                    fm2.e().a_4.add(acl);
+                    fm2.e().a_4.add(consentListener);
 
                     try {
                         // Created once, then reused by later activities.
@@ -230,7 +226,7 @@ abstract public class AdsActivity extends ActivityBaseGraph {
                                     "Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                             mobileAds.h =
                                     new km2(mobileAds);
-                            ik.b.post(new hm2(mobileAds, acl));
+                            ik.b.post(new hm2(mobileAds, consentListener));
                         }
                     } catch (RemoteException e) {
                         d.c.b.b.b.k.e_2.M1("MobileAdsSettingManager initialization failed", e);
