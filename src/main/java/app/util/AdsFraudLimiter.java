@@ -125,9 +125,7 @@ public class AdsFraudLimiter {
      * Epoch seconds; the time zone does not change getTimeInMillis.
      */
     public static long currentTimeSeconds(){
-        long currentTimestamp = Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis();
-        long currentTimeSeconds = currentTimestamp / 1000L;
-        return currentTimeSeconds;
+        return Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis() / 1000L;
     }
     /**
      * In a new window, clears strikes, stores the start time and sets the count to 1; otherwise

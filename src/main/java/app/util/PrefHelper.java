@@ -40,8 +40,8 @@ public class PrefHelper {
      * apply writes to disk asynchronously, but the next read sees the new value at once.
      */
     public void putLong(String key, long value){
-        SharedPreferences.Editor prefsEditor4 = prefs.edit();
-        prefsEditor4.putLong(key, value);
-        prefsEditor4.apply();
+        SharedPreferences.Editor prefsEditor = prefs.edit();
+        prefsEditor.putLong(key, value);
+        prefsEditor.apply();
     }
 }

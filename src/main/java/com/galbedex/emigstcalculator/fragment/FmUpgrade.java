@@ -29,8 +29,7 @@ public class FmUpgrade extends UpgradeBaseFragment {
     @Override
     public String getUpgradeMessage() {
         // The package name itself is returned as the upgrade message.
-        String packageName = "com.galbedex.emigstcalculator";
-        return packageName;
+        return "com.galbedex.emigstcalculator";
     }
 
     @Override
